@@ -1,0 +1,68 @@
+/*
+ * Thread-safe lazy value: the first getValue runs the initializer under a lock, stores the result
+ * and drops the initializer. Later calls return the stored value without locking. A sentinel marks
+ * the not-yet-computed state, so a computed null still counts as initialized.
+ */
+package unnamed;
+
+import java.io.Serializable;
+
+public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
+   public volatile Object _value;
+   public Initializer<? extends T> initializer;
+   public final Object lock;
+
+   /**
+    * Serialization replaces this object with its value, forcing initialization first.
+    */
+   private final Object writeReplace() {
+      return new SerializedLazy<>(this.getValue());
+   }
+
+   public boolean isInitialized() {
+      return this._value != UninitializedValue.INSTANCE;
+   }
+
+   public String toString() {
+      return this.isInitialized() ? String.valueOf(this.getValue()) : "Lazy value not initialized yet.";
+   }
+
+   public SynchronizedLazy(Initializer<? extends T> initializer, Object lock) {
+      this.initializer = initializer;
+      this._value = UninitializedValue.INSTANCE;
+      if (lock == null) {
+         lock = this;
+      }
+
+      this.lock = lock;
+   }
+
+   // 默认参数构造：mask 的第 2 位置位时不使用传入的 lock
+   public SynchronizedLazy(Initializer initializer, Object lock, int mask, DefaultConstructorMarker $constructor_marker) {
+      // Example: mask 2 discards the lock argument, so the instance locks on itself.
+      this(initializer, (mask & 2) != 0 ? null : lock);
+   }
+
+   public T getValue() {
+      Object value = this._value;
+      if (value != UninitializedValue.INSTANCE) {
+         return (T)value;
+      } else {
+         Object lockObject = this.lock;
+         synchronized(lockObject){
+            // Rechecked under the lock so a thread that waited reuses the result instead of
+            // running the initializer again.
+            Object current = this._value;
+            if (current == UninitializedValue.INSTANCE) {
+               Initializer<? extends T> init = this.initializer;
+               current = init.invoke();
+               this._value = current;
+               this.initializer = null;
+            }
+
+            return (T)current;
+         }
+      }
+   }
+
+}
