@@ -3,6 +3,9 @@
  */
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
 public abstract class ReactiveObservable<T> extends Observable<T> {
 
     public abstract void subscribeActual(Consumer<? super Disposable> observer);
