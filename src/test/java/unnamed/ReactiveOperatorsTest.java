@@ -70,12 +70,18 @@ public class ReactiveOperatorsTest {
         }
     }
 
-    @Test
-    public void takeUntilMirrorsMainUntilOtherEmits() {
-        PublishSubject<Integer> main = PublishSubject.create();
-        PublishSubject<String> other = PublishSubject.create();
+    private final PublishSubject<Integer> main = PublishSubject.create();
+    private final PublishSubject<String> other = PublishSubject.create();
+
+    private TestObserver<Integer> takeUntil() {
         TestObserver<Integer> downstream = new TestObserver<>();
         new ObservableTakeUntil<Integer, String>(main, other).subscribe(downstream);
+        return downstream;
+    }
+
+    @Test
+    public void takeUntilMirrorsMainUntilOtherEmits() {
+        TestObserver<Integer> downstream = takeUntil();
 
         main.onNext(1);
         main.onNext(2);
@@ -89,10 +95,7 @@ public class ReactiveOperatorsTest {
 
     @Test
     public void takeUntilEndsAtOnceWhenOtherCompletesFirst() {
-        PublishSubject<Integer> main = PublishSubject.create();
-        PublishSubject<String> other = PublishSubject.create();
-        TestObserver<Integer> downstream = new TestObserver<>();
-        new ObservableTakeUntil<Integer, String>(main, other).subscribe(downstream);
+        TestObserver<Integer> downstream = takeUntil();
 
         other.onComplete();
 
@@ -102,10 +105,7 @@ public class ReactiveOperatorsTest {
 
     @Test
     public void takeUntilMainErrorDisposesOther() {
-        PublishSubject<Integer> main = PublishSubject.create();
-        PublishSubject<String> other = PublishSubject.create();
-        TestObserver<Integer> downstream = new TestObserver<>();
-        new ObservableTakeUntil<Integer, String>(main, other).subscribe(downstream);
+        TestObserver<Integer> downstream = takeUntil();
         RuntimeException failure = new RuntimeException("main failed");
 
         main.onError(failure);
