@@ -7,32 +7,35 @@ package unnamed;
 
 import java.io.Serializable;
 
+import kotlin.InitializedLazyImpl;
 import kotlin.Lazy;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
    public volatile Object _value;
-   public Initializer<? extends T> initializer;
+   public Function0<? extends T> initializer;
    public final Object lock;
 
    /**
     * Serialization replaces this object with its value, forcing initialization first.
     */
    private final Object writeReplace() {
-      return new SerializedLazy<>(this.getValue());
+      return new InitializedLazyImpl<>(this.getValue());
    }
 
    public boolean isInitialized() {
-      return this._value != UninitializedValue.INSTANCE;
+      return this._value != UNINITIALIZED_VALUE.INSTANCE;
    }
 
    public String toString() {
       return this.isInitialized() ? String.valueOf(this.getValue()) : "Lazy value not initialized yet.";
    }
 
-   public SynchronizedLazy(Initializer<? extends T> initializer, Object lock) {
+   public SynchronizedLazy(Function0<? extends T> initializer, Object lock) {
       this.initializer = initializer;
-      this._value = UninitializedValue.INSTANCE;
+      this._value = UNINITIALIZED_VALUE.INSTANCE;
       if (lock == null) {
          lock = this;
       }
@@ -41,14 +44,14 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
    }
 
    // 默认参数构造：mask 的第 2 位置位时不使用传入的 lock
-   public SynchronizedLazy(Initializer initializer, Object lock, int mask, DefaultConstructorMarker $constructor_marker) {
+   public SynchronizedLazy(Function0 initializer, Object lock, int mask, DefaultConstructorMarker $constructor_marker) {
       // Example: mask 2 discards the lock argument, so the instance locks on itself.
       this(initializer, (mask & 2) != 0 ? null : lock);
    }
 
    public T getValue() {
       Object value = this._value;
-      if (value != UninitializedValue.INSTANCE) {
+      if (value != UNINITIALIZED_VALUE.INSTANCE) {
          return (T)value;
       } else {
          Object lockObject = this.lock;
@@ -56,8 +59,8 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
             // Rechecked under the lock so a thread that waited reuses the result instead of
             // running the initializer again.
             Object current = this._value;
-            if (current == UninitializedValue.INSTANCE) {
-               Initializer<? extends T> init = this.initializer;
+            if (current == UNINITIALIZED_VALUE.INSTANCE) {
+               Function0<? extends T> init = this.initializer;
                current = init.invoke();
                this._value = current;
                this.initializer = null;
