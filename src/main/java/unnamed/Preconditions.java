@@ -8,20 +8,20 @@ import java.util.Objects;
 public final class Preconditions {
 
     /**
-     * Throws IllegalStateException naming the class's canonical name when goat is null; otherwise
+     * Throws IllegalStateException naming the class's canonical name when value is null; otherwise
      * returns silently.
      */
-    public static <T> void requireSet(T goat, Class<T> clazz) {
-        if (goat == null) {
+    public static <T> void requireSet(T value, Class<T> clazz) {
+        if (value == null) {
             throw new IllegalStateException(clazz.getCanonicalName() + " must be set");
         }
     }
 
-    public static <T> T requireNonNull(T goat) {
-        return Objects.requireNonNull(goat);
+    public static <T> T requireNonNull(T value) {
+        return Objects.requireNonNull(value);
     }
 
-    public static <T> T requireNonNull(T goat, String name) {
-        return Objects.requireNonNull(goat, name);
+    public static <T> T requireNonNull(T value, String name) {
+        return Objects.requireNonNull(value, name);
     }
 }

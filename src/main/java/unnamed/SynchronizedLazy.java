@@ -44,7 +44,7 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
    }
 
    // 默认参数构造：mask 的第 2 位置位时不使用传入的 lock
-   public SynchronizedLazy(Function0 initializer, Object lock, int mask, DefaultConstructorMarker $constructor_marker) {
+   public SynchronizedLazy(Function0 initializer, Object lock, int mask, DefaultConstructorMarker marker) {
       // Example: mask 2 discards the lock argument, so the instance locks on itself.
       this(initializer, (mask & 2) != 0 ? null : lock);
    }
@@ -54,14 +54,12 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
       if (value != UNINITIALIZED_VALUE.INSTANCE) {
          return (T)value;
       } else {
-         Object lockObject = this.lock;
-         synchronized(lockObject){
+         synchronized(this.lock){
             // Rechecked under the lock so a thread that waited reuses the result instead of
             // running the initializer again.
             Object current = this._value;
             if (current == UNINITIALIZED_VALUE.INSTANCE) {
-               Function0<? extends T> init = this.initializer;
-               current = init.invoke();
+               current = this.initializer.invoke();
                this._value = current;
                this.initializer = null;
             }
