@@ -22,14 +22,10 @@ public class FaceDetailItemBinder extends BaseFaceDetailItem {
         super(hasImgLeft, hasImgRight, itemEnable);
     }
 
-    /**
-     * Stores the first argument as the face name and the second as the group name, whatever the
-     * parameter names say.
-     */
     @Override
-    public void setNames(String sex, String age) {
-        faceName = sex;
-        groupName = age;
+    public void setNames(String faceName, String groupName) {
+        this.faceName = faceName;
+        this.groupName = groupName;
     }
 
     @Override
@@ -37,12 +33,12 @@ public class FaceDetailItemBinder extends BaseFaceDetailItem {
         Context context = viewParent.getContext();
         LayoutInflater inf = LayoutInflater.from(context);
         View child = inf.inflate(R.layout.face_name_search_detail_item_view, viewParent, false);
-        ImageView dataImage = (ImageView) child.findViewById(R.id.ivFaceDetailItemImg);
-        TextView dataName = (TextView) child.findViewById(R.id.tvFaceDetailItemName);
-        TextView dataGroup = (TextView) child.findViewById(R.id.tvFaceDetailItemGroup);
-        TextView dataCamera = (TextView) child.findViewById(R.id.tvFaceDetailItemCamera);
-        TextView dataPro = (TextView) child.findViewById(R.id.tvFaceDetailItemSimilar);
-        TextView dataTime = (TextView) child.findViewById(R.id.tvFaceDetailItemTime);
+        ImageView dataImage = child.findViewById(R.id.ivFaceDetailItemImg);
+        TextView dataName = child.findViewById(R.id.tvFaceDetailItemName);
+        TextView dataGroup = child.findViewById(R.id.tvFaceDetailItemGroup);
+        TextView dataCamera = child.findViewById(R.id.tvFaceDetailItemCamera);
+        TextView dataSimilar = child.findViewById(R.id.tvFaceDetailItemSimilar);
+        TextView dataTime = child.findViewById(R.id.tvFaceDetailItemTime);
 
         if(null != info.picture) {
             // The picture bytes are cleared after decoding, so a second createView for the same
@@ -77,9 +73,9 @@ public class FaceDetailItemBinder extends BaseFaceDetailItem {
         // non-numeric value makes parseInt throw.
         if(Integer.parseInt(info.similarity) == -1){
             // 相似度无效
-            dataPro.setText(ScreenUtils.format("%s:--",context.getString(R.string.FaceFeature_Simulator)));
+            dataSimilar.setText(ScreenUtils.format("%s:--",context.getString(R.string.FaceFeature_Simulator)));
         }else {
-            dataPro.setText(ScreenUtils.format("%s:%s%%",context.getString(R.string.FaceFeature_Simulator),info.similarity));
+            dataSimilar.setText(ScreenUtils.format("%s:%s%%",context.getString(R.string.FaceFeature_Simulator),info.similarity));
         }
         return child;
     }
