@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,35 +88,35 @@ public abstract class ExpandableGridAdapter extends BaseExpandableListAdapter {
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 
         if (convertView == null) {
-            // Sizes scale with screen width against a 640-pixel base: at width 1280, Padding is
-            // 40, Bounce is 120, the grid is 1200 wide and the row is 160 tall.
-            int Padding = ScreenUtils.screenWidth * 20 / 640;
-            int Bounce = (ScreenUtils.screenWidth - 2 * Padding) / 10;
-            int mGroupWidth = ScreenUtils.screenWidth - 2 * Padding;
-            int mGroupHeight = Bounce + Padding;
+            // Sizes scale with screen width against a 640-pixel base: at width 1280, padding is
+            // 40, cellSize is 120, the grid is 1200 wide and the row is 160 tall.
+            int padding = ScreenUtils.screenWidth * 20 / 640;
+            int cellSize = (ScreenUtils.screenWidth - 2 * padding) / 10;
+            int groupWidth = ScreenUtils.screenWidth - 2 * padding;
+            int groupHeight = cellSize + padding;
             AbsoluteLayout layout = new AbsoluteLayout(parent.getContext());
             layout.setBackgroundColor(parent.getContext().getResources().getColor(R.color.common_list_bg));
 
             ChildViewHolder holder = new ChildViewHolder();
 
-            TextView gatewayTextView = new TextView(parent.getContext());
+            TextView paddingTextView = new TextView(parent.getContext());
             // An empty TextView spans the left padding strip; the grid is placed right after it at
-            // x = Padding.
-            AbsoluteLayout.LayoutParams textLp = new AbsoluteLayout.LayoutParams(Padding, mGroupHeight, 0, 0);
-            gatewayTextView.setLayoutParams(textLp);
-            layout.addView(gatewayTextView);
+            // x = padding.
+            AbsoluteLayout.LayoutParams textLp = new AbsoluteLayout.LayoutParams(padding, groupHeight, 0, 0);
+            paddingTextView.setLayoutParams(textLp);
+            layout.addView(paddingTextView);
 
             holder.gridView = new XGridView(parent.getContext());
             ChildGridAdapter adapter = new ChildGridAdapter(this, groupPosition);
 
 
-            AbsoluteLayout.LayoutParams gridLp = new AbsoluteLayout.LayoutParams(mGroupWidth, mGroupHeight, Padding, 0);
+            AbsoluteLayout.LayoutParams gridLp = new AbsoluteLayout.LayoutParams(groupWidth, groupHeight, padding, 0);
             holder.gridView.setLayoutParams(gridLp);
             holder.gridView.setVerticalScrollBarEnabled(false);
             holder.gridView.setHorizontalSpacing(horizontalSpacing);
             holder.gridView.setVerticalSpacing(verticalSpacing);
             holder.gridView.setAdapter(adapter);
-            holder.gridView.setSelector(new ColorDrawable(0x00000000));
+            holder.gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
             layout.addView(holder.gridView);
             // The holder is kept as the tag so the reuse branch can reach the grid and its
