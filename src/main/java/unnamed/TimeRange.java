@@ -26,9 +26,9 @@ public class TimeRange {
      */
     public byte[] toBytes() throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        DataOutputStream combinedOutputStream = new DataOutputStream(out);
-        combinedOutputStream.writeLong(startTime);
-        combinedOutputStream.writeLong(endTime);
+        DataOutputStream dataOutputStream = new DataOutputStream(out);
+        dataOutputStream.writeLong(startTime);
+        dataOutputStream.writeLong(endTime);
         return out.toByteArray();
     }
 }
